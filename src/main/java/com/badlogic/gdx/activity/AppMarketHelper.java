@@ -1,0 +1,157 @@
+package com.badlogic.gdx.activity;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import com.badlogic.gdx.config.AdConfig;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import integrity.runtime.guard.ExecutionGuard;
+
+import java.io.BufferedInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class AppMarketHelper {
+
+   /**
+    * Runs on the UI thread through AdConfig.activity, which must be set before this is called.
+    */
+   public static void openAppPage(String appId) {
+      ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+      AdConfig.activity.runOnUiThread(new Runnable() {
+         {
+            ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+         }
+         public void run() {
+            ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+            try {
+               String id = appId;
+               String prefix = "market://details?id=";
+               // String.valueOf turns a null id into "null", so a null id still builds a details
+               // address.
+               String idText = String.valueOf(id);
+               String address;
+               if(idText.length() != 0) {
+                  address = prefix.concat(idText);
+               } else {
+                  address = new String(prefix);
+               }
+
+               Uri uri = Uri.parse(address);
+               Intent intent = new Intent("android.intent.action.VIEW", uri);
+               // Restricting to the Play Store package makes startActivity throw when it is
+               // absent; the catch logs it.
+               intent.setPackage("com.android.vending");
+               // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
+               intent.addFlags(268435456);
+               AdConfig.activity.startActivity(intent);
+            } catch (Exception e) {
+               ThrowableExtension.printStackTrace(e);
+            }
+         }
+      });
+   }
+
+   /**
+    * Returns false when there is no connectivity service, no active network, or any exception.
+    */
+   public static boolean isNetworkAvailable() {
+      ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+
+      boolean available;
+      boolean fallback;
+      try {
+         ConnectivityManager manager = (ConnectivityManager)AdConfig.activity.getSystemService("connectivity");
+         if(manager != null) {
+            NetworkInfo info = manager.getActiveNetworkInfo();
+            if(info != null) {
+               available = manager.getActiveNetworkInfo().isAvailable();
+               return available;
+            }
+         }
+
+         fallback = false;
+      } catch (Exception e) {
+         return false;
+      }
+
+      available = fallback;
+      return available;
+   }
+
+   /**
+    * Posts the shared OpenMarketTask instance, so openDefaultMarket runs on the UI thread.
+    */
+   public static void openDefaultMarketAsync() {
+      ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+      AdConfig.activity.runOnUiThread(OpenMarketTask.INSTANCE);
+   }
+
+   static final void openDefaultMarket() {
+      ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+
+      try {
+         // A null or unusable marketUrl fails here or at startActivity; the catch only logs it.
+         Uri uri = Uri.parse(AdConfig.marketUrl);
+         Intent intent = new Intent("android.intent.action.VIEW", uri);
+         intent.setPackage("com.android.vending");
+         intent.addFlags(268435456);
+         AdConfig.activity.startActivity(intent);
+      } catch (Exception e) {
+         ThrowableExtension.printStackTrace(e);
+      }
+   }
+
+   // Returns the body of a 200 response, or an empty string otherwise.
+   public static String fetchUrlText(String address) {
+      ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+      BufferedInputStream stream = null;
+      String text = "";
+
+      String result;
+      try {
+         URL url = new URL(address);
+         HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+         // Both limits are 5000 ms; the read timeout applies per read, so a slow body can take
+         // longer overall.
+         connection.setConnectTimeout(5000);
+         connection.setReadTimeout(5000);
+         if(connection.getResponseCode() == 200) {
+            stream = new BufferedInputStream(connection.getInputStream());
+            // 102400 bytes is a 100 KiB read buffer reused for every chunk.
+            byte[] buffer = new byte[102400];
+
+            int count;
+            // Count starts at 0 so the first pass appends nothing and only performs the first
+            // read; -1 ends the loop.
+            for(count = 0; count != -1; count = stream.read(buffer)) {
+               if(count > 0) {
+                  String chunk = new String(buffer, 0, count, "UTF-8");
+                  String previous = text;
+                  text = previous.concat(chunk);
+               }
+            }
+         } else {
+            stream = null;
+         }
+      } catch (Exception e) {
+         // Returns whatever text was appended before the failure, empty if it failed before
+         // reading.
+         return text;
+      } finally {
+         if(stream != null) {
+            try {
+               // Close failures are ignored so they cannot replace the returned text.
+               stream.close();
+            } catch (Exception closeError) {
+               ;
+            }
+         }
+
+      }
+
+      result = text;
+      return result;
+   }
+}

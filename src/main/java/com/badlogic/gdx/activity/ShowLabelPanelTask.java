@@ -1,0 +1,24 @@
+package com.badlogic.gdx.activity;
+
+import integrity.runtime.guard.ExecutionGuard;
+
+/**
+ * Captures the text at construction and passes it to showLabelPanel unchanged when run.
+ */
+final class ShowLabelPanelTask implements Runnable {
+
+   private final CooYoUnityGameActivity activity;
+   private final String text;
+
+
+   ShowLabelPanelTask(CooYoUnityGameActivity activity, String text) {
+      ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+      this.activity = activity;
+      this.text = text;
+   }
+
+   public void run() {
+      ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
+      this.activity.showLabelPanel(this.text);
+   }
+}
