@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 import app.runtime.guard.ExecutionGuard;
-import com.badlogic.gdx.ads.AdConfig;
+import com.badlogic.gdx.config.AdConfig;
 
 public class DisplayUtils {
 	public static Point getScreenSize(Activity activity) {
