@@ -337,7 +337,7 @@ public class CooYoUnityGameActivity extends Activity {
    public void setSize(String name, int first, int second) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
       View view = postedToUiThread(this, new SetSizeTask(this, name, first, second)) ? null
-            : getWindow().getDecorView().findViewWithTag(name);
+            : textView(name);
       if(view == null) {
          return;
       }
@@ -350,7 +350,7 @@ public class CooYoUnityGameActivity extends Activity {
    public void setBounds(String name, int first, int second) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
       View view = postedToUiThread(this, new SetBoundsTask(this, name, first, second)) ? null
-            : getWindow().getDecorView().findViewWithTag(name);
+            : textView(name);
       if(view == null) {
          return;
       }
