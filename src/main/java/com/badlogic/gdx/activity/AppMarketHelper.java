@@ -9,6 +9,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import integrity.runtime.guard.ExecutionGuard;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -121,23 +122,23 @@ public class AppMarketHelper {
             stream = new BufferedInputStream(connection.getInputStream());
             // 102400 bytes is a 100 KiB read buffer reused for every chunk.
             byte[] buffer = new byte[102400];
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
 
             int count;
             // Count starts at 0 so the first pass appends nothing and only performs the first
             // read; -1 ends the loop.
             for(count = 0; count != -1; count = stream.read(buffer)) {
                if(count > 0) {
-                  String chunk = new String(buffer, 0, count, "UTF-8");
-                  String previous = text;
-                  text = previous.concat(chunk);
+                  body.write(buffer, 0, count);
                }
             }
+            // Decoded once whole, so a character split between two reads stays intact.
+            text = body.toString("UTF-8");
          } else {
             stream = null;
          }
       } catch (Exception e) {
-         // Returns whatever text was appended before the failure, empty if it failed before
-         // reading.
+         // The body is decoded only once it has been read whole, so a failure returns empty.
          return text;
       } finally {
          if(stream != null) {

@@ -61,11 +61,25 @@ public class AppMarketHelperTest {
          exchange.getResponseBody().write(body);
          exchange.close();
       });
+      server.createContext("/cafe", exchange -> {
+         byte[] body = "café".getBytes(StandardCharsets.UTF_8);
+         exchange.sendResponseHeaders(200, body.length);
+         exchange.getResponseBody().write(body, 0, 4);
+         exchange.getResponseBody().flush();
+         try {
+            Thread.sleep(300);
+         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+         }
+         exchange.getResponseBody().write(body, 4, 1);
+         exchange.close();
+      });
       server.start();
       try {
          String base = "http://127.0.0.1:" + server.getAddress().getPort();
          assertEquals("level 4 is out", AppMarketHelper.fetchUrlText(base + "/news"));
          assertEquals("", AppMarketHelper.fetchUrlText(base + "/missing"));
+         assertEquals("café", AppMarketHelper.fetchUrlText(base + "/cafe"));
       } finally {
          server.stop(0);
       }
