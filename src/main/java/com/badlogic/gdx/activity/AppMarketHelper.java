@@ -1,5 +1,6 @@
 package com.badlogic.gdx.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -40,12 +41,11 @@ public class AppMarketHelper {
                }
 
                Uri uri = Uri.parse(address);
-               Intent intent = new Intent("android.intent.action.VIEW", uri);
+               Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                // Restricting to the Play Store package makes startActivity throw when it is
                // absent; the catch logs it.
                intent.setPackage("com.android.vending");
-               // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                AdConfig.activity.startActivity(intent);
             } catch (Exception e) {
                ThrowableExtension.printStackTrace(e);
@@ -63,7 +63,7 @@ public class AppMarketHelper {
       boolean available;
       boolean fallback;
       try {
-         ConnectivityManager manager = (ConnectivityManager)AdConfig.activity.getSystemService("connectivity");
+         ConnectivityManager manager = (ConnectivityManager)AdConfig.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
          if(manager != null) {
             NetworkInfo info = manager.getActiveNetworkInfo();
             if(info != null) {
@@ -95,9 +95,9 @@ public class AppMarketHelper {
       try {
          // A null or unusable marketUrl fails here or at startActivity; the catch only logs it.
          Uri uri = Uri.parse(AdConfig.marketUrl);
-         Intent intent = new Intent("android.intent.action.VIEW", uri);
+         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
          intent.setPackage("com.android.vending");
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          AdConfig.activity.startActivity(intent);
       } catch (Exception e) {
          ThrowableExtension.printStackTrace(e);
@@ -118,7 +118,7 @@ public class AppMarketHelper {
          // longer overall.
          connection.setConnectTimeout(5000);
          connection.setReadTimeout(5000);
-         if(connection.getResponseCode() == 200) {
+         if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             stream = new BufferedInputStream(connection.getInputStream());
             // 102400 bytes is a 100 KiB read buffer reused for every chunk.
             byte[] buffer = new byte[102400];

@@ -145,7 +145,8 @@ public class CooYoUnityGameActivity extends Activity {
       view.setTextColor(Color.WHITE);
       view.setBackgroundColor(background);
       view.setPadding(16, 16, 16, 16);
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       params.gravity = gravity;
       screen.addView(view, params);
       return view;

@@ -2,6 +2,7 @@ package com.badlogic.gdx.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
 import android.view.Display;
@@ -24,11 +25,10 @@ public class DisplayUtils {
 		return size;
 	}
 
-	// Orientation value 2 selects the landscape design size.
 	public static int scaleWidth(int width) {
 		ExecutionGuard.check(ExecutionGuard.isEnabled() ? 1 : 0);
 		int w = AdConfig.context.getResources().getDisplayMetrics().widthPixels;
-		int designWidth = AdConfig.orientation == 2 ? 1280 : 720;
+		int designWidth = AdConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? 1280 : 720;
 		// Float math keeps the fraction until the final truncation, e.g. 360 design pixels on a
 		// 1080-pixel-wide portrait screen give 540.
 		return (int) ((float) width * w / designWidth);
@@ -37,14 +37,14 @@ public class DisplayUtils {
 	public static int scaleHeight(int height) {
 		ExecutionGuard.check(ExecutionGuard.isEnabled() ? 1 : 0);
 		int h = AdConfig.context.getResources().getDisplayMetrics().heightPixels;
-		int designHeight = AdConfig.orientation == 2 ? 720 : 1280;
+		int designHeight = AdConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? 720 : 1280;
 		return (int) ((float) height * h / designHeight);
 	}
 
 	public static int getDensityDpi() {
 		ExecutionGuard.check(ExecutionGuard.isEnabled() ? 1 : 0);
 		int w = AdConfig.context.getResources().getDisplayMetrics().widthPixels;
-		int designWidth = AdConfig.orientation == 2 ? 1280 : 720;
+		int designWidth = AdConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? 1280 : 720;
 		// Ratio of real to design width; e.g. 1080/720 = 1.5 turns 480 dpi into 320.
 		float designDpi = w / (float) designWidth;
 		return (int) (AdConfig.context.getResources().getDisplayMetrics().densityDpi / designDpi);
