@@ -28,19 +28,8 @@ public class AppMarketHelper {
          public void run() {
             ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
             try {
-               String id = appId;
-               String prefix = "market://details?id=";
-               // String.valueOf turns a null id into "null", so a null id still builds a details
-               // address.
-               String idText = String.valueOf(id);
-               String address;
-               if(idText.length() != 0) {
-                  address = prefix.concat(idText);
-               } else {
-                  address = new String(prefix);
-               }
-
-               Uri uri = Uri.parse(address);
+               // A null id becomes "null", so a null id still builds a details address.
+               Uri uri = Uri.parse("market://details?id=" + appId);
                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                // Restricting to the Play Store package makes startActivity throw when it is
                // absent; the catch logs it.
@@ -60,25 +49,19 @@ public class AppMarketHelper {
    public static boolean isNetworkAvailable() {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
 
-      boolean available;
-      boolean fallback;
       try {
          ConnectivityManager manager = (ConnectivityManager)AdConfig.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
          if(manager != null) {
             NetworkInfo info = manager.getActiveNetworkInfo();
             if(info != null) {
-               available = manager.getActiveNetworkInfo().isAvailable();
-               return available;
+               return info.isAvailable();
             }
          }
 
-         fallback = false;
+         return false;
       } catch (Exception e) {
          return false;
       }
-
-      available = fallback;
-      return available;
    }
 
    /**
@@ -110,7 +93,6 @@ public class AppMarketHelper {
       BufferedInputStream stream = null;
       String text = "";
 
-      String result;
       try {
          URL url = new URL(address);
          HttpURLConnection connection = (HttpURLConnection)url.openConnection();
@@ -125,17 +107,11 @@ public class AppMarketHelper {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
 
             int count;
-            // Count starts at 0 so the first pass appends nothing and only performs the first
-            // read; -1 ends the loop.
-            for(count = 0; count != -1; count = stream.read(buffer)) {
-               if(count > 0) {
-                  body.write(buffer, 0, count);
-               }
+            while((count = stream.read(buffer)) != -1) {
+               body.write(buffer, 0, count);
             }
             // Decoded once whole, so a character split between two reads stays intact.
             text = body.toString("UTF-8");
-         } else {
-            stream = null;
          }
       } catch (Exception e) {
          // The body is decoded only once it has been read whole, so a failure returns empty.
@@ -146,13 +122,10 @@ public class AppMarketHelper {
                // Close failures are ignored so they cannot replace the returned text.
                stream.close();
             } catch (Exception closeError) {
-               ;
             }
          }
-
       }
 
-      result = text;
-      return result;
+      return text;
    }
 }
