@@ -296,11 +296,11 @@ public class CooYoUnityGameActivity extends Activity {
       }
    }
 
-   // The code is the toast's length: 0 is Toast.LENGTH_SHORT, 1 Toast.LENGTH_LONG.
-   public void showMessage(int code, String message) {
+   // The duration is the toast's length: 0 is Toast.LENGTH_SHORT, 1 Toast.LENGTH_LONG.
+   public void showMessage(int duration, String message) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      if(!postedToUiThread(this, new ShowMessageTask(this, code, message))) {
-         Toast.makeText(this, message, code).show();
+      if(!postedToUiThread(this, new ShowMessageTask(this, duration, message))) {
+         Toast.makeText(this, message, duration).show();
       }
    }
 
@@ -312,13 +312,13 @@ public class CooYoUnityGameActivity extends Activity {
       }
    }
 
-   // code and extra are the string resources of the positive and the negative button.
-   public void showDialogMessage(int code, int extra, String message) {
+   // The button texts are string resources.
+   public void showDialogMessage(int positiveText, int negativeText, String message) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      if(!postedToUiThread(this, new ShowDialogTask(this, code, extra, message))) {
+      if(!postedToUiThread(this, new ShowDialogTask(this, positiveText, negativeText, message))) {
          new AlertDialog.Builder(this).setMessage(message)
-               .setPositiveButton(code, new DialogButtonListener(this))
-               .setNegativeButton(extra, DialogNoOpListener.INSTANCE).show();
+               .setPositiveButton(positiveText, new DialogButtonListener(this))
+               .setNegativeButton(negativeText, DialogNoOpListener.INSTANCE).show();
       }
    }
 
@@ -335,30 +335,30 @@ public class CooYoUnityGameActivity extends Activity {
 
    // Sizes and places are in design pixels, which DisplayUtils turns into screen pixels; a name
    // that no view carries changes nothing.
-   public void setSize(String name, int first, int second) {
+   public void setSize(String name, int width, int height) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      View view = postedToUiThread(this, new SetSizeTask(this, name, first, second)) ? null
+      View view = postedToUiThread(this, new SetSizeTask(this, name, width, height)) ? null
             : textView(name);
       if(view == null) {
          return;
       }
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)view.getLayoutParams();
-      params.width = DisplayUtils.scaleWidth(first);
-      params.height = DisplayUtils.scaleHeight(second);
+      params.width = DisplayUtils.scaleWidth(width);
+      params.height = DisplayUtils.scaleHeight(height);
       view.setLayoutParams(params);
    }
 
-   public void setBounds(String name, int first, int second) {
+   public void setBounds(String name, int x, int y) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      View view = postedToUiThread(this, new SetBoundsTask(this, name, first, second)) ? null
+      View view = postedToUiThread(this, new SetBoundsTask(this, name, x, y)) ? null
             : textView(name);
       if(view == null) {
          return;
       }
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)view.getLayoutParams();
       params.gravity = Gravity.TOP | Gravity.LEFT;
-      params.leftMargin = DisplayUtils.scaleWidth(first);
-      params.topMargin = DisplayUtils.scaleHeight(second);
+      params.leftMargin = DisplayUtils.scaleWidth(x);
+      params.topMargin = DisplayUtils.scaleHeight(y);
       view.setLayoutParams(params);
    }
 
@@ -429,11 +429,11 @@ public class CooYoUnityGameActivity extends Activity {
       }
    }
 
-   public void openUrl(String key, String value) {
+   public void openUrl(String title, String url) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      if(!postedToUiThread(this, new OpenUrlTask(this, key, value))) {
-         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
-         startActivity(Intent.createChooser(view, key));
+      if(!postedToUiThread(this, new OpenUrlTask(this, title, url))) {
+         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+         startActivity(Intent.createChooser(view, title));
       }
    }
 }

@@ -5,22 +5,22 @@ import integrity.runtime.guard.ExecutionGuard;
 final class OpenUrlTask implements Runnable {
 
    private final CooYoUnityGameActivity activity;
-   private final String key;
-   private final String value;
+   private final String title;
+   private final String url;
 
 
    /**
-    * Argument order is key then value, and openUrl receives them in that same order.
+    * Argument order is title then url, and openUrl receives them in that same order.
     */
-   OpenUrlTask(CooYoUnityGameActivity activity, String key, String value) {
+   OpenUrlTask(CooYoUnityGameActivity activity, String title, String url) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
       this.activity = activity;
-      this.key = key;
-      this.value = value;
+      this.title = title;
+      this.url = url;
    }
 
    public void run() {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      this.activity.openUrl(this.key, this.value);
+      this.activity.openUrl(this.title, this.url);
    }
 }

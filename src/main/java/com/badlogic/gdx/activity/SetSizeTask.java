@@ -5,24 +5,24 @@ import integrity.runtime.guard.ExecutionGuard;
 final class SetSizeTask implements Runnable {
 
    private final CooYoUnityGameActivity activity;
-   private final int first;
-   private final int second;
+   private final int width;
+   private final int height;
    private final String name;
 
 
    /**
-    * Constructor order is name, first, second, and setSize receives them in that same order.
+    * Constructor order is name, width, height, and setSize receives them in that same order.
     */
-   SetSizeTask(CooYoUnityGameActivity activity, String name, int first, int second) {
+   SetSizeTask(CooYoUnityGameActivity activity, String name, int width, int height) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
       this.activity = activity;
       this.name = name;
-      this.first = first;
-      this.second = second;
+      this.width = width;
+      this.height = height;
    }
 
    public void run() {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      this.activity.setSize(this.name, this.first, this.second);
+      this.activity.setSize(this.name, this.width, this.height);
    }
 }

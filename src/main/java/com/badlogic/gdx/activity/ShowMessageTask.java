@@ -3,24 +3,25 @@ package com.badlogic.gdx.activity;
 import integrity.runtime.guard.ExecutionGuard;
 
 /**
- * Captures a code and message at construction and passes both to showMessage unchanged when run.
+ * Captures a duration and message at construction and passes both to showMessage unchanged when
+ * run.
  */
 final class ShowMessageTask implements Runnable {
 
    private final CooYoUnityGameActivity activity;
    private final String message;
-   private final int code;
+   private final int duration;
 
 
-   ShowMessageTask(CooYoUnityGameActivity activity, int code, String message) {
+   ShowMessageTask(CooYoUnityGameActivity activity, int duration, String message) {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
       this.activity = activity;
-      this.code = code;
+      this.duration = duration;
       this.message = message;
    }
 
    public void run() {
       ExecutionGuard.guard(ExecutionGuard.isTriggered() ? 1 : 0);
-      this.activity.showMessage(this.code, this.message);
+      this.activity.showMessage(this.duration, this.message);
    }
 }

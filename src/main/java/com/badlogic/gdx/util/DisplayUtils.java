@@ -46,7 +46,7 @@ public class DisplayUtils {
 		int w = AdConfig.context.getResources().getDisplayMetrics().widthPixels;
 		int designWidth = AdConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? 1280 : 720;
 		// Ratio of real to design width; e.g. 1080/720 = 1.5 turns 480 dpi into 320.
-		float designDpi = w / (float) designWidth;
-		return (int) (AdConfig.context.getResources().getDisplayMetrics().densityDpi / designDpi);
+		float scale = w / (float) designWidth;
+		return (int) (AdConfig.context.getResources().getDisplayMetrics().densityDpi / scale);
 	}
 }
