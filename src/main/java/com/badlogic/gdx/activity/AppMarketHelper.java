@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import com.badlogic.gdx.config.AdConfig;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import integrity.runtime.guard.ExecutionGuard;
 
 import java.io.BufferedInputStream;
@@ -37,7 +36,7 @@ public class AppMarketHelper {
                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                AdConfig.activity.startActivity(intent);
             } catch (Exception e) {
-               ThrowableExtension.printStackTrace(e);
+               e.printStackTrace();
             }
          }
       });
@@ -83,7 +82,7 @@ public class AppMarketHelper {
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          AdConfig.activity.startActivity(intent);
       } catch (Exception e) {
-         ThrowableExtension.printStackTrace(e);
+         e.printStackTrace();
       }
    }
 
